@@ -30,9 +30,9 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import nf.AppConstants;
-import nf.CommonUtils;
-import sf.AppSettings;
+import util.AppConstants;
+import util.CommonUtils;
+import settings.AppSettings;
 
 public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapter.CategoryViewHolder> implements Filterable {
 
