@@ -47,23 +47,23 @@ public class DatabaseHandler extends SQLiteOpenHelper {
      * Replaces the playlist's rows in every table given, in one transaction.
      */
     public void replacePlaylist(int playlistId, Map<String, List<ContentValues>> rowsByTable) {
-        SQLiteDatabase db = getWritableDatabase();
+        replaceTables(getWritableDatabase(), playlistId, rowsByTable);
+    }
+
+    public static void replaceTables(SQLiteDatabase db, int playlistId, Map<String, List<ContentValues>> rowsByTable) {
+        String[] playlist = {String.valueOf(playlistId)};
         db.beginTransaction();
         try {
             for (Map.Entry<String, List<ContentValues>> table : rowsByTable.entrySet()) {
-                replaceRows(db, table.getKey(), playlistId, table.getValue());
+                db.delete(table.getKey(), "playlist_id = ?", playlist);
+                for (ContentValues row : table.getValue()) {
+                    row.put("playlist_id", playlistId);
+                    db.insert(table.getKey(), null, row);
+                }
             }
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
-        }
-    }
-
-    public static void replaceRows(SQLiteDatabase db, String table, int playlistId, List<ContentValues> rows) {
-        db.delete(table, "playlist_id = ?", new String[]{String.valueOf(playlistId)});
-        for (ContentValues row : rows) {
-            row.put("playlist_id", playlistId);
-            db.insert(table, null, row);
         }
     }
 

@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.raldavel.portaltvviptvbox.model.LiveStreamCategoryIdDBModel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -49,14 +50,7 @@ public class LiveStreamDBHandler extends SQLiteOpenHelper {
     }
 
     public void replaceStreams(int playlistId, List<ContentValues> streams) {
-        SQLiteDatabase db = getWritableDatabase();
-        db.beginTransaction();
-        try {
-            DatabaseHandler.replaceRows(db, TABLE_M3U_STREAMS, playlistId, streams);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
+        DatabaseHandler.replaceTables(getWritableDatabase(), playlistId, Collections.singletonMap(TABLE_M3U_STREAMS, streams));
     }
 
     /**
