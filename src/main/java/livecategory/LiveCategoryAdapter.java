@@ -115,6 +115,9 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapte
             } else {
                 String channelCount = String.valueOf(filteredCategories.get(position).getCount());
                 holder.countView.setText(channelCount);
+                // A recycled holder may still wait on a count task, which hid the count.
+                holder.countView.setTag(null);
+                holder.countView.setVisibility(View.VISIBLE);
             }
             holder.sidebarLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -272,6 +275,8 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapte
 
         public ChannelCountTask(CategoryViewHolder holder) {
             this.holder = holder;
+            // Marks the holder's latest task, so a result that comes after a rebind is dropped.
+            holder.countView.setTag(this);
         }
 
         @Override
@@ -299,6 +304,9 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapte
         @Override
         public void onPostExecute(Integer channelCount) {
             super.onPostExecute(channelCount);
+            if (holder.countView.getTag() != this) {
+                return;
+            }
             // A count of -1 is shown the same as 0.
             if (channelCount == 0 || channelCount == -1) {
                 holder.countView.setText("0");
@@ -311,7 +319,8 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapte
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // The count stays hidden while counting and is shown again in onPostExecute.
+            // The count stays hidden while counting and is shown again in onPostExecute, or by
+            // the bind that recycles the holder.
             holder.countView.setVisibility(View.GONE);
         }
     }
@@ -323,6 +332,8 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapte
 
         public StreamCountTask(CategoryViewHolder holder) {
             this.holder = holder;
+            // Marks the holder's latest task, so a result that comes after a rebind is dropped.
+            holder.countView.setTag(this);
         }
 
         @Override
@@ -343,6 +354,9 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapte
         @Override
         public void onPostExecute(Integer channelCount) {
             super.onPostExecute(channelCount);
+            if (holder.countView.getTag() != this) {
+                return;
+            }
             if (channelCount == 0 || channelCount == -1) {
                 holder.countView.setText("0");
             } else {

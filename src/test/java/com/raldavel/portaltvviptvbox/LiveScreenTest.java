@@ -21,7 +21,6 @@ import com.raldavel.portaltvviptvbox.view.activity.NewDashboardActivity;
 import com.raldavel.portaltvviptvbox.view.ijkplayer.activities.NSTIJKPlayerSkyActivity;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,26 +110,34 @@ public class LiveScreenTest extends AppTest {
         assertEquals(Color.WHITE, row(screen, 1).categoryName.getCurrentTextColor());
     }
 
-    /** The adapter's count tasks, by row id, playlist type and radio flag. */
-    String count(String categoryId, String radio) {
-        VodAllCategoriesSingleton.getInstance().setCategories(new ArrayList<>(Arrays.asList(
-                new LiveStreamCategoryIdDBModel(categoryId, "Row", 0))));
+    /** The count one row holder shows once bound to each row id in turn (stored counts are 5). */
+    String count(String radio, String... categoryIds) {
+        ArrayList<LiveStreamCategoryIdDBModel> categories = new ArrayList<>();
+        for (String categoryId : categoryIds) {
+            categories.add(new LiveStreamCategoryIdDBModel(categoryId, "Row", 5));
+        }
+        VodAllCategoriesSingleton.getInstance().setCategories(categories);
         LiveCategoryAdapter adapter = new LiveCategoryAdapter(app(), "0", "player", radio);
         LiveCategoryAdapter.CategoryViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(app()), 0);
-        adapter.onBindViewHolder(holder, 0);
+        for (int position = 0; position < categoryIds.length; position++) {
+            adapter.onBindViewHolder(holder, position);
+        }
         runTasks();
-        return holder.countView.getText().toString();
+        return holder.countView.getVisibility() == View.VISIBLE ? holder.countView.getText().toString() : "hidden";
     }
 
     @Test
     public void countTasksFollowPlaylistTypeAndRadioFlag() {
         login(url + "/playlist.m3u", "demo");
-        assertEquals("7", count("-6", "false"));
-        assertEquals("3", count("-1", "true"));
+        assertEquals("7", count("false", "-6"));
+        assertEquals("3", count("true", "-1"));
         CommonUtils.logoutUser(app());
         login(url, "demo");
-        assertEquals("1", count("-1", "true"));
-        assertEquals("3", count("-1", "false"));
-        assertEquals("0", count("-6", "false"));
+        assertEquals("1", count("true", "-1"));
+        assertEquals("3", count("false", "-1"));
+        assertEquals("0", count("false", "-6"));
+        // a holder recycled for another row before its count finishes keeps that row's count
+        assertEquals("5", count("false", "-1", "2"));
+        assertEquals("5", count("false", "-6", "2"));
     }
 }
