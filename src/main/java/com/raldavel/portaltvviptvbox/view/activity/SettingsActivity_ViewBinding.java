@@ -9,11 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raldavel.portaltvviptvbox.R;
-
-import viewbinder.ClickListener;
-import viewbinder.ViewUtils;
 
 /**
  * Binds the views of a SettingsActivity layout to that activity's fields and sends their clicks to
@@ -112,29 +111,29 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     // Bound for use only. It gets no click listener, so toolbar taps never reach onViewClicked
     // from this binding.
-    target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // Reused for each clickable view. The view is looked up once, cast to the field's type, kept
     // in a field for unbind, then given a listener.
     View view;
     // The description string names both the field and the method this lookup serves.
-    view = ViewUtils.findRequiredView(source, R.id.cv_player_card_, "field 'rlPlayerCard' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.cv_player_card_, "field 'rlPlayerCard' and method 'onViewClicked'");
     // The cast uses the same id as the lookup above, so both refer to the same view.
-    target.rlPlayerCard = ViewUtils.castView(view, R.id.cv_player_card_, "field 'rlPlayerCard'", CardView.class);
+    target.rlPlayerCard = Utils.castView(view, R.id.cv_player_card_, "field 'rlPlayerCard'", CardView.class);
     playerCardView = view;
     // The anonymous listener captures target, so this view holds a reference to the activity until
     // unbind clears the listener.
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // llPlayer is bound without a listener, unlike the player card just above it.
-    target.llPlayer = ViewUtils.findRequiredViewAsType(source, R.id.ll_player_selection, "field 'llPlayer'", LinearLayout.class);
-    view = ViewUtils.findRequiredView(source, R.id.cv_player_settings, "field 'cvplayersettingscard' and method 'onViewClicked'");
-    target.cvplayersettingscard = ViewUtils.castView(view, R.id.cv_player_settings, "field 'cvplayersettingscard'", CardView.class);
+    target.llPlayer = Utils.findRequiredViewAsType(source, R.id.ll_player_selection, "field 'llPlayer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.cv_player_settings, "field 'cvplayersettingscard' and method 'onViewClicked'");
+    target.cvplayersettingscard = Utils.castView(view, R.id.cv_player_settings, "field 'cvplayersettingscard'", CardView.class);
     playerSettingsCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -143,100 +142,100 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     // From here on, most settings come as an inner LinearLayout plus its CardView, and both get
     // listeners. onViewClicked can therefore receive either id for the same setting, for example
     // rl_parental or rl_parental_card.
-    view = ViewUtils.findRequiredView(source, R.id.rl_parental, "field 'rlParental' and method 'onViewClicked'");
-    target.rlParental = ViewUtils.castView(view, R.id.rl_parental, "field 'rlParental'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_parental, "field 'rlParental' and method 'onViewClicked'");
+    target.rlParental = Utils.castView(view, R.id.rl_parental, "field 'rlParental'", LinearLayout.class);
     parentalView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_parental_card, "field 'rlParentalCard' and method 'onViewClicked'");
-    target.rlParentalCard = ViewUtils.castView(view, R.id.rl_parental_card, "field 'rlParentalCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_parental_card, "field 'rlParentalCard' and method 'onViewClicked'");
+    target.rlParentalCard = Utils.castView(view, R.id.rl_parental_card, "field 'rlParentalCard'", CardView.class);
     parentalCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_epg_shift, "field 'rlEPGShift' and method 'onViewClicked'");
-    target.rlEPGShift = ViewUtils.castView(view, R.id.rl_epg_shift, "field 'rlEPGShift'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_epg_shift, "field 'rlEPGShift' and method 'onViewClicked'");
+    target.rlEPGShift = Utils.castView(view, R.id.rl_epg_shift, "field 'rlEPGShift'", LinearLayout.class);
     epgShiftView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_epg_shift_card, "field 'rlEPGShiftCard' and method 'onViewClicked'");
-    target.rlEPGShiftCard = ViewUtils.castView(view, R.id.rl_epg_shift_card, "field 'rlEPGShiftCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_epg_shift_card, "field 'rlEPGShiftCard' and method 'onViewClicked'");
+    target.rlEPGShiftCard = Utils.castView(view, R.id.rl_epg_shift_card, "field 'rlEPGShiftCard'", CardView.class);
     epgShiftCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_stream_format, "field 'rlStreamFormat' and method 'onViewClicked'");
-    target.rlStreamFormat = ViewUtils.castView(view, R.id.rl_stream_format, "field 'rlStreamFormat'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_stream_format, "field 'rlStreamFormat' and method 'onViewClicked'");
+    target.rlStreamFormat = Utils.castView(view, R.id.rl_stream_format, "field 'rlStreamFormat'", LinearLayout.class);
     streamFormatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_stream_format_card, "field 'rlStreamCard' and method 'onViewClicked'");
-    target.rlStreamCard = ViewUtils.castView(view, R.id.rl_stream_format_card, "field 'rlStreamCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_stream_format_card, "field 'rlStreamCard' and method 'onViewClicked'");
+    target.rlStreamCard = Utils.castView(view, R.id.rl_stream_format_card, "field 'rlStreamCard'", CardView.class);
     streamCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_time_format, "field 'rlTimeFormat' and method 'onViewClicked'");
-    target.rlTimeFormat = ViewUtils.castView(view, R.id.rl_time_format, "field 'rlTimeFormat'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_time_format, "field 'rlTimeFormat' and method 'onViewClicked'");
+    target.rlTimeFormat = Utils.castView(view, R.id.rl_time_format, "field 'rlTimeFormat'", LinearLayout.class);
     timeFormatView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_time_format_card, "field 'rlTimeCard' and method 'onViewClicked'");
-    target.rlTimeCard = ViewUtils.castView(view, R.id.rl_time_format_card, "field 'rlTimeCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_time_format_card, "field 'rlTimeCard' and method 'onViewClicked'");
+    target.rlTimeCard = Utils.castView(view, R.id.rl_time_format_card, "field 'rlTimeCard'", CardView.class);
     timeCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_automation, "field 'rlAutomation' and method 'onViewClicked'");
-    target.rlAutomation = ViewUtils.castView(view, R.id.rl_automation, "field 'rlAutomation'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_automation, "field 'rlAutomation' and method 'onViewClicked'");
+    target.rlAutomation = Utils.castView(view, R.id.rl_automation, "field 'rlAutomation'", LinearLayout.class);
     automationView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_automation_card, "field 'rlAutomationCard' and method 'onViewClicked'");
-    target.rlAutomationCard = ViewUtils.castView(view, R.id.rl_automation_card, "field 'rlAutomationCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_automation_card, "field 'rlAutomationCard' and method 'onViewClicked'");
+    target.rlAutomationCard = Utils.castView(view, R.id.rl_automation_card, "field 'rlAutomationCard'", CardView.class);
     automationCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_general_settings, "field 'rlGeneralSettings' and method 'onViewClicked'");
-    target.rlGeneralSettings = ViewUtils.castView(view, R.id.rl_general_settings, "field 'rlGeneralSettings'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_general_settings, "field 'rlGeneralSettings' and method 'onViewClicked'");
+    target.rlGeneralSettings = Utils.castView(view, R.id.rl_general_settings, "field 'rlGeneralSettings'", LinearLayout.class);
     generalSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -244,114 +243,114 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     // multiscreen is a CardView and multi_inner a LinearLayout. Both are passed to onViewClicked,
     // like the other card and row pairs.
-    view = ViewUtils.findRequiredView(source, R.id.multiscreen, "field 'multiscreen' and method 'onViewClicked'");
-    target.multiscreen = ViewUtils.castView(view, R.id.multiscreen, "field 'multiscreen'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.multiscreen, "field 'multiscreen' and method 'onViewClicked'");
+    target.multiscreen = Utils.castView(view, R.id.multiscreen, "field 'multiscreen'", CardView.class);
     multiscreenView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.multi_inner, "field 'multi_inner' and method 'onViewClicked'");
-    target.multi_inner = ViewUtils.castView(view, R.id.multi_inner, "field 'multi_inner'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.multi_inner, "field 'multi_inner' and method 'onViewClicked'");
+    target.multi_inner = Utils.castView(view, R.id.multi_inner, "field 'multi_inner'", LinearLayout.class);
     multiInnerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard' and method 'onViewClicked'");
-    target.rlGeneralSettingsCard = ViewUtils.castView(view, R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard' and method 'onViewClicked'");
+    target.rlGeneralSettingsCard = Utils.castView(view, R.id.rl_general_settings_card, "field 'rlGeneralSettingsCard'", CardView.class);
     generalSettingsCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // date, time, iv_theme and logo are bound for display only and get no listener.
-    target.date = ViewUtils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
-    target.time = ViewUtils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
-    target.iv_theme = ViewUtils.findRequiredViewAsType(source, R.id.iv_theme, "field 'iv_theme'", ImageView.class);
-    target.logo = ViewUtils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.rl_player_settings, "field 'rlPlayerSettings' and method 'onViewClicked'");
-    target.rlPlayerSettings = ViewUtils.castView(view, R.id.rl_player_settings, "field 'rlPlayerSettings'", LinearLayout.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.iv_theme = Utils.findRequiredViewAsType(source, R.id.iv_theme, "field 'iv_theme'", ImageView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_player_settings, "field 'rlPlayerSettings' and method 'onViewClicked'");
+    target.rlPlayerSettings = Utils.castView(view, R.id.rl_player_settings, "field 'rlPlayerSettings'", LinearLayout.class);
     playerSettingsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.card_app_update, "field 'cardAppUpdate' and method 'onViewClicked'");
-    target.cardAppUpdate = ViewUtils.castView(view, R.id.card_app_update, "field 'cardAppUpdate'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_app_update, "field 'cardAppUpdate' and method 'onViewClicked'");
+    target.cardAppUpdate = Utils.castView(view, R.id.card_app_update, "field 'cardAppUpdate'", CardView.class);
     appUpdateCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.card_theme, "field 'card_theme' and method 'onViewClicked'");
-    target.card_theme = ViewUtils.castView(view, R.id.card_theme, "field 'card_theme'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_theme, "field 'card_theme' and method 'onViewClicked'");
+    target.card_theme = Utils.castView(view, R.id.card_theme, "field 'card_theme'", CardView.class);
     themeCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_app_update, "field 'llAppUpdate' and method 'onViewClicked'");
-    target.llAppUpdate = ViewUtils.castView(view, R.id.ll_app_update, "field 'llAppUpdate'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_app_update, "field 'llAppUpdate' and method 'onViewClicked'");
+    target.llAppUpdate = Utils.castView(view, R.id.ll_app_update, "field 'llAppUpdate'", LinearLayout.class);
     appUpdateView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_theme, "field 'll_theme' and method 'onViewClicked'");
-    target.ll_theme = ViewUtils.castView(view, R.id.ll_theme, "field 'll_theme'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_theme, "field 'll_theme' and method 'onViewClicked'");
+    target.ll_theme = Utils.castView(view, R.id.ll_theme, "field 'll_theme'", LinearLayout.class);
     themeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.card_Rateus, "field 'cardRateus' and method 'onViewClicked'");
-    target.cardRateus = ViewUtils.castView(view, R.id.card_Rateus, "field 'cardRateus'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_Rateus, "field 'cardRateus' and method 'onViewClicked'");
+    target.cardRateus = Utils.castView(view, R.id.card_Rateus, "field 'cardRateus'", CardView.class);
     rateUsCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.speedtest, "field 'speedtest' and method 'onViewClicked'");
-    target.speedtest = ViewUtils.castView(view, R.id.speedtest, "field 'speedtest'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.speedtest, "field 'speedtest' and method 'onViewClicked'");
+    target.speedtest = Utils.castView(view, R.id.speedtest, "field 'speedtest'", CardView.class);
     speedTestCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_Rateus, "field 'll_Rateus' and method 'onViewClicked'");
-    target.ll_Rateus = ViewUtils.castView(view, R.id.ll_Rateus, "field 'll_Rateus'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_Rateus, "field 'll_Rateus' and method 'onViewClicked'");
+    target.ll_Rateus = Utils.castView(view, R.id.ll_Rateus, "field 'll_Rateus'", LinearLayout.class);
     rateUsView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.speed_test, "field 'speed_test' and method 'onViewClicked'");
-    target.speed_test = ViewUtils.castView(view, R.id.speed_test, "field 'speed_test'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.speed_test, "field 'speed_test' and method 'onViewClicked'");
+    target.speed_test = Utils.castView(view, R.id.speed_test, "field 'speed_test'", LinearLayout.class);
     speedTestView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -359,37 +358,37 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     // The field is spelled cvExteranlPlayers on the activity too. A rename has to change the
     // activity field, this assignment, the description string and the nulling in unbind together.
-    view = ViewUtils.findRequiredView(source, R.id.cv_external_players, "field 'cvExteranlPlayers' and method 'onViewClicked'");
-    target.cvExteranlPlayers = ViewUtils.castView(view, R.id.cv_external_players, "field 'cvExteranlPlayers'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.cv_external_players, "field 'cvExteranlPlayers' and method 'onViewClicked'");
+    target.cvExteranlPlayers = Utils.castView(view, R.id.cv_external_players, "field 'cvExteranlPlayers'", CardView.class);
     externalPlayersCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_external_player, "field 'llExternalPlayer' and method 'onViewClicked'");
-    target.llExternalPlayer = ViewUtils.castView(view, R.id.ll_external_player, "field 'llExternalPlayer'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_external_player, "field 'llExternalPlayer' and method 'onViewClicked'");
+    target.llExternalPlayer = Utils.castView(view, R.id.ll_external_player, "field 'llExternalPlayer'", LinearLayout.class);
     externalPlayerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.card_screenType, "field 'card_screenType' and method 'onViewClicked'");
-    target.card_screenType = ViewUtils.castView(view, R.id.card_screenType, "field 'card_screenType'", CardView.class);
+    view = Utils.findRequiredView(source, R.id.card_screenType, "field 'card_screenType' and method 'onViewClicked'");
+    target.card_screenType = Utils.castView(view, R.id.card_screenType, "field 'card_screenType'", CardView.class);
     screenTypeCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_screenType, "field 'll_screenType' and method 'onViewClicked'");
-    target.ll_screenType = ViewUtils.castView(view, R.id.ll_screenType, "field 'll_screenType'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_screenType, "field 'll_screenType' and method 'onViewClicked'");
+    target.ll_screenType = Utils.castView(view, R.id.ll_screenType, "field 'll_screenType'", LinearLayout.class);
     screenTypeView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -397,49 +396,49 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     });
     // The backup/restore card, row and icon are bound without listeners, unlike the other card and
     // row pairs. onViewClicked never receives their ids from this binding.
-    target.iv_screenType = ViewUtils.findRequiredViewAsType(source, R.id.iv_screenType, "field 'iv_screenType'", ImageView.class);
-    target.card_backup_restore = ViewUtils.findRequiredViewAsType(source, R.id.card_backup_restore, "field 'card_backup_restore'", CardView.class);
-    target.ll_backup_restore = ViewUtils.findRequiredViewAsType(source, R.id.ll_backup_restore, "field 'll_backup_restore'", LinearLayout.class);
-    target.iv_backup_restore = ViewUtils.findRequiredViewAsType(source, R.id.iv_backup_restore, "field 'iv_backup_restore'", ImageView.class);
-    view = ViewUtils.findRequiredView(source, R.id.cv_vpn, "field 'cv_vpn' and method 'onViewClicked'");
-    target.cv_vpn = ViewUtils.castView(view, R.id.cv_vpn, "field 'cv_vpn'", CardView.class);
+    target.iv_screenType = Utils.findRequiredViewAsType(source, R.id.iv_screenType, "field 'iv_screenType'", ImageView.class);
+    target.card_backup_restore = Utils.findRequiredViewAsType(source, R.id.card_backup_restore, "field 'card_backup_restore'", CardView.class);
+    target.ll_backup_restore = Utils.findRequiredViewAsType(source, R.id.ll_backup_restore, "field 'll_backup_restore'", LinearLayout.class);
+    target.iv_backup_restore = Utils.findRequiredViewAsType(source, R.id.iv_backup_restore, "field 'iv_backup_restore'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.cv_vpn, "field 'cv_vpn' and method 'onViewClicked'");
+    target.cv_vpn = Utils.castView(view, R.id.cv_vpn, "field 'cv_vpn'", CardView.class);
     vpnCardView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_vpn, "field 'll_vpn' and method 'onViewClicked'");
-    target.ll_vpn = ViewUtils.castView(view, R.id.ll_vpn, "field 'll_vpn'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_vpn, "field 'll_vpn' and method 'onViewClicked'");
+    target.ll_vpn = Utils.castView(view, R.id.ll_vpn, "field 'll_vpn'", LinearLayout.class);
     vpnView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
     // These icons and main_bg are bound for display only. None of them gets a listener.
-    target.iv_back_button = ViewUtils.findRequiredViewAsType(source, R.id.iv_back_button, "field 'iv_back_button'", ImageView.class);
-    target.iv_general_settings = ViewUtils.findRequiredViewAsType(source, R.id.iv_general_settings, "field 'iv_general_settings'", ImageView.class);
-    target.iv_epg_shift = ViewUtils.findRequiredViewAsType(source, R.id.iv_epg_shift, "field 'iv_epg_shift'", ImageView.class);
-    target.iv_stream_format = ViewUtils.findRequiredViewAsType(source, R.id.iv_stream_format, "field 'iv_stream_format'", ImageView.class);
-    target.iv_automation = ViewUtils.findRequiredViewAsType(source, R.id.iv_automation, "field 'iv_automation'", ImageView.class);
-    target.iv_time_format = ViewUtils.findRequiredViewAsType(source, R.id.iv_time_format, "field 'iv_time_format'", ImageView.class);
-    target.iv_parental = ViewUtils.findRequiredViewAsType(source, R.id.iv_parental, "field 'iv_parental'", ImageView.class);
-    target.iv_player_selection = ViewUtils.findRequiredViewAsType(source, R.id.iv_player_selection, "field 'iv_player_selection'", ImageView.class);
-    target.iv_player_settings = ViewUtils.findRequiredViewAsType(source, R.id.iv_player_settings, "field 'iv_player_settings'", ImageView.class);
-    target.iv_external_player = ViewUtils.findRequiredViewAsType(source, R.id.iv_external_player, "field 'iv_external_player'", ImageView.class);
-    target.iv_multi_inner = ViewUtils.findRequiredViewAsType(source, R.id.iv_multi_inner, "field 'iv_multi_inner'", ImageView.class);
-    target.iv_speed_test = ViewUtils.findRequiredViewAsType(source, R.id.iv_speed_test, "field 'iv_speed_test'", ImageView.class);
-    target.iv_vpn = ViewUtils.findRequiredViewAsType(source, R.id.iv_vpn, "field 'iv_vpn'", ImageView.class);
-    target.iv_Rateus = ViewUtils.findRequiredViewAsType(source, R.id.iv_Rateus, "field 'iv_Rateus'", ImageView.class);
-    target.main_bg = ViewUtils.findRequiredViewAsType(source, R.id.main_bg, "field 'main_bg'", LinearLayout.class);
+    target.iv_back_button = Utils.findRequiredViewAsType(source, R.id.iv_back_button, "field 'iv_back_button'", ImageView.class);
+    target.iv_general_settings = Utils.findRequiredViewAsType(source, R.id.iv_general_settings, "field 'iv_general_settings'", ImageView.class);
+    target.iv_epg_shift = Utils.findRequiredViewAsType(source, R.id.iv_epg_shift, "field 'iv_epg_shift'", ImageView.class);
+    target.iv_stream_format = Utils.findRequiredViewAsType(source, R.id.iv_stream_format, "field 'iv_stream_format'", ImageView.class);
+    target.iv_automation = Utils.findRequiredViewAsType(source, R.id.iv_automation, "field 'iv_automation'", ImageView.class);
+    target.iv_time_format = Utils.findRequiredViewAsType(source, R.id.iv_time_format, "field 'iv_time_format'", ImageView.class);
+    target.iv_parental = Utils.findRequiredViewAsType(source, R.id.iv_parental, "field 'iv_parental'", ImageView.class);
+    target.iv_player_selection = Utils.findRequiredViewAsType(source, R.id.iv_player_selection, "field 'iv_player_selection'", ImageView.class);
+    target.iv_player_settings = Utils.findRequiredViewAsType(source, R.id.iv_player_settings, "field 'iv_player_settings'", ImageView.class);
+    target.iv_external_player = Utils.findRequiredViewAsType(source, R.id.iv_external_player, "field 'iv_external_player'", ImageView.class);
+    target.iv_multi_inner = Utils.findRequiredViewAsType(source, R.id.iv_multi_inner, "field 'iv_multi_inner'", ImageView.class);
+    target.iv_speed_test = Utils.findRequiredViewAsType(source, R.id.iv_speed_test, "field 'iv_speed_test'", ImageView.class);
+    target.iv_vpn = Utils.findRequiredViewAsType(source, R.id.iv_vpn, "field 'iv_vpn'", ImageView.class);
+    target.iv_Rateus = Utils.findRequiredViewAsType(source, R.id.iv_Rateus, "field 'iv_Rateus'", ImageView.class);
+    target.main_bg = Utils.findRequiredViewAsType(source, R.id.main_bg, "field 'main_bg'", LinearLayout.class);
     // rl_player only gets a listener and is not stored on the activity. This binding can reach it
     // only through playerView.
-    view = ViewUtils.findRequiredView(source, R.id.rl_player, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_player, "method 'onViewClicked'");
     playerView = view;
-    view.setOnClickListener(new ClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
