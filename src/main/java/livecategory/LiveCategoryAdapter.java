@@ -290,12 +290,10 @@ public class LiveCategoryAdapter extends RecyclerView.Adapter<LiveCategoryAdapte
                 // radioEnabled is a string flag, and only the exact value "true" selects the radio
                 // table.
                 if (radioEnabled.equals("true")) {
-                    String TABLE_RADIO_STREAMS = "radio_streams";
-                    channelCount = databaseHandler.countStreams(TABLE_RADIO_STREAMS, SharepreferenceDBHandler.getPlaylistId(context));
+                    channelCount = databaseHandler.countStreams(DatabaseHandler.TABLE_RADIO_STREAMS, SharepreferenceDBHandler.getPlaylistId(context));
 
                 } else {
-                    String TABLE_CHANNELS = "live";
-                    channelCount = databaseHandler.countStreams(TABLE_CHANNELS, SharepreferenceDBHandler.getPlaylistId(context));
+                    channelCount = databaseHandler.countStreams(DatabaseHandler.TABLE_LIVE, SharepreferenceDBHandler.getPlaylistId(context));
                 }
             }
             return channelCount;
