@@ -69,12 +69,12 @@ public class CommonUtils {
      * Keeps AppConstants.selectedTheme equal to the stored theme.
      */
     public static void onActivityResume(Context context) {
-        AppConstants.selectedTheme = context.getSharedPreferences("allowedtheme", 0)
+        AppConstants.selectedTheme = context.getSharedPreferences("allowedtheme", Context.MODE_PRIVATE)
                 .getString("allowedtheme", context.getString(R.string.default_theme));
     }
 
     public static void logoutUser(Context context) {
-        context.getSharedPreferences("loginPrefs", 0).edit().clear().commit();
+        context.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE).edit().clear().commit();
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
@@ -84,7 +84,7 @@ public class CommonUtils {
      * Loads the current playlist again, off the UI thread, and toasts the outcome.
      */
     public static void reloadChannelsAndVod(Context context) {
-        SharedPreferences login = context.getSharedPreferences("loginPrefs", 0);
+        SharedPreferences login = context.getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
         new ImportTask(context, login.getString("url", ""), login.getString("username", ""),
                 login.getString("password", ""), SharepreferenceDBHandler.getPlaylistType(context),
                 SharepreferenceDBHandler.getPlaylistId(context), null).execute();

@@ -144,7 +144,7 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
         selectCurrentTheme();
 
         themePrefs = context.getSharedPreferences
-                ("allowedtheme", 0);
+                ("allowedtheme", Context.MODE_PRIVATE);
         // The fallback here is "default", while selectCurrentTheme uses "". With nothing stored,
         // the toolbar gets a background only if R.string.default_theme equals "default". Otherwise
         // it keeps the one from the layout.
@@ -318,7 +318,7 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
         CommonUtils.onActivityResume(context);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        prefs = getSharedPreferences("loginPrefs", 0);
+        prefs = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
         String username = prefs.getString("username", "");
         String password = prefs.getString("password", "");
         // The login screen opens only when both stored credentials are empty. Having either one
@@ -336,7 +336,7 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
                 // One radio button is always checked, because selectCurrentTheme checks one in
                 // onCreate. That keeps this lookup from getting id -1.
                 RadioButton radioButton = (RadioButton) findViewById(rgRadio.getCheckedRadioButtonId());
-                prefs = getSharedPreferences("allowedtheme", 0);
+                prefs = getSharedPreferences("allowedtheme", Context.MODE_PRIVATE);
                 prefsEditor = prefs.edit();
                 if (prefsEditor != null) {
                     // The match is on the button's visible text. The labels must equal the theme
@@ -528,7 +528,7 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
         liveStreamDBHandler = new LiveStreamDBHandler(context);
         // Reads with "" as the fallback. An empty or unknown value falls through to the default
         // radio button.
-        prefs = context.getSharedPreferences("allowedtheme", 0);
+        prefs = context.getSharedPreferences("allowedtheme", Context.MODE_PRIVATE);
         String currentTheme = prefs.getString("allowedtheme", "");
 
         if (currentTheme.equals(getResources().getString(R.string.theme3))) {

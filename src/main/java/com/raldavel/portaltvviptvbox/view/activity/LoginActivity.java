@@ -1,5 +1,6 @@
 package com.raldavel.portaltvviptvbox.view.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        loginPrefs = getSharedPreferences("loginPrefs", 0);
+        loginPrefs = getSharedPreferences("loginPrefs", Context.MODE_PRIVATE);
         if (!loginPrefs.getString("username", "").equals("") && !loginPrefs.getString("password", "").equals("")) {
             openDashboard();
             return;
