@@ -248,7 +248,7 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
 
         if (id == R.id.menu_load_channels_vod) {
             AlertDialog.Builder mDialogBuilder= new AlertDialog.Builder(SwitchTheme.this);
-            mDialogBuilder.setTitle(context.getResources().getString((R.string.confirm_to_refresh)));
+            mDialogBuilder.setTitle(context.getResources().getString(R.string.confirm_to_refresh));
             mDialogBuilder.setMessage(context.getResources().getString(R.string.do_you_want_toproceed));
             mDialogBuilder.setIcon(R.drawable.questionmark);
             mDialogBuilder.setPositiveButton(context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -272,7 +272,7 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
 
         if (id == R.id.menu_load_tv_guide) {
             AlertDialog.Builder mDialogBuilder= new AlertDialog.Builder(SwitchTheme.this);
-            mDialogBuilder.setTitle(context.getResources().getString((R.string.confirm_to_refresh)));
+            mDialogBuilder.setTitle(context.getResources().getString(R.string.confirm_to_refresh));
             mDialogBuilder.setMessage(context.getResources().getString(R.string.do_you_want_toproceed));
             mDialogBuilder.setIcon(R.drawable.questionmark);
             mDialogBuilder.setPositiveButton(context.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
@@ -335,7 +335,7 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
             case R.id.bt_save_changes:
                 // One radio button is always checked, because selectCurrentTheme checks one in
                 // onCreate. That keeps this lookup from getting id -1.
-                RadioButton radioButton = (RadioButton) findViewById(rgRadio.getCheckedRadioButtonId());
+                RadioButton radioButton = findViewById(rgRadio.getCheckedRadioButtonId());
                 prefs = getSharedPreferences("allowedtheme", Context.MODE_PRIVATE);
                 prefsEditor = prefs.edit();
                 if (prefsEditor != null) {
@@ -417,14 +417,14 @@ public class SwitchTheme extends AppCompatActivity implements View.OnClickListen
             public void run() {
                 try {
                     String currentTime = Calendar.getInstance().getTime().toString();
-                    String currentTime1 = CommonUtils.getFormattedTime(getContext(SwitchTheme.this));
-                    String passedDate1 = CommonUtils.formatDate(currentTime);
+                    String formattedTime = CommonUtils.getFormattedTime(getContext(SwitchTheme.this));
+                    String formattedDate = CommonUtils.formatDate(currentTime);
                     // time and date become null after unbind(), and a tick may still be queued
                     // then.
                     if (time != null)
-                        time.setText(currentTime1);
+                        time.setText(formattedTime);
                     if (date != null)
-                        date.setText(passedDate1);
+                        date.setText(formattedDate);
                 } catch (Exception e) {
                 }
             }
